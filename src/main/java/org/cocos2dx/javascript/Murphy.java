@@ -29,7 +29,7 @@ public class Murphy {
 
     public static String MAC="";
     public static String SERVERID="";
-    private static String IP = "http://203.0.113.10:8083";
+    private static String IP = System.getProperty("murphy.ip", "http://203.0.113.10:8083");
     private static String static_appOrderCode="";
     private static String static_price = "";
 
