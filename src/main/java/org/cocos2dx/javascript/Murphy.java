@@ -208,6 +208,8 @@ public class Murphy {
                     break;
                 }
             }
+            input.close();
+            p.destroy();
         } catch (Exception ex) {
             Log.e("----->NetInfoManager", "getMacAddress:" + ex.toString());
         }
