@@ -2,8 +2,11 @@ package com.dalsaria.dangbeipaysdknew.a.a;
 
 import android.graphics.Bitmap;
 
-import com.b.a.a_2;
-import com.b.a.b_2;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.util.Hashtable;
 
@@ -13,13 +16,13 @@ public class QrCodeBitmapUtil {
             if (str == null || "".equals(str) || str.length() < 1) {
                 return null;
             }
-            Hashtable<b_2, String> hashtable = new Hashtable<>();
-            hashtable.put(b_2.CHARACTER_SET, "utf-8");
-            com.b.a.a.b bitMatrix = new com.b.a.b.a_2().a(str, a_2.QR_CODE, width, height, hashtable);
+            Hashtable<EncodeHintType, String> hints = new Hashtable<>();
+            hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
+            BitMatrix bitMatrix = new QRCodeWriter().encode(str, BarcodeFormat.QR_CODE, width, height, hints);
             int[] iArr = new int[width * height];
             for (int y = 0; y < height; y++) {
                 for (int x = 0; x < width; x++) {
-                    if (bitMatrix.a(x, y)) {
+                    if (bitMatrix.get(x, y)) {
                         // opaque black
                         iArr[(y * width) + x] = 0xFF000000;
                     } else {
@@ -30,7 +33,7 @@ public class QrCodeBitmapUtil {
             Bitmap createBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565);
             createBitmap.setPixels(iArr, 0, width, 0, 0, width, height);
             return createBitmap;
-        } catch (com.b.a.c e) {
+        } catch (WriterException e) {
             e.printStackTrace();
             return null;
         }
