@@ -1,6 +1,7 @@
 package com.dalsaria.dangbeipaysdknew.a.a;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
@@ -23,10 +24,9 @@ public class QrCodeBitmapUtil {
             for (int y = 0; y < height; y++) {
                 for (int x = 0; x < width; x++) {
                     if (bitMatrix.get(x, y)) {
-                        // opaque black
-                        iArr[(y * width) + x] = 0xFF000000;
+                        iArr[(y * width) + x] = Color.BLACK;
                     } else {
-                        iArr[(y * width) + x] = -1;
+                        iArr[(y * width) + x] = Color.WHITE;
                     }
                 }
             }
