@@ -155,9 +155,8 @@ public class Murphy {
         FormBody formBody = builder.build();
         Request post = new Request.Builder().post(formBody).url(url).build();
         try {
-            Response execute = client.newCall(post).execute();
-            String string = execute.body().string();
-            return string;
+            Response response = client.newCall(post).execute();
+            return response.body().string();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -175,8 +174,7 @@ public class Murphy {
         try
         {
             WifiInfo localWifiInfo = ((WifiManager)app.getApplicationContext().getSystemService("wifi")).getConnectionInfo();
-            String str = int2ip(localWifiInfo.getIpAddress());
-            return str;
+            return int2ip(localWifiInfo.getIpAddress());
         }
         catch (Exception localException)
         {
@@ -191,14 +189,7 @@ public class Murphy {
         String macAddress = "";
         Process p;
         try {
-
-            StringBuilder localStringBuilder = new StringBuilder();
-            localStringBuilder.append("cat ");
-            localStringBuilder.append("/sys/class/net/");
-            localStringBuilder.append("wlan0");
-            localStringBuilder.append("/address");
-
-            p = Runtime.getRuntime().exec(localStringBuilder.toString());
+            p = Runtime.getRuntime().exec("cat /sys/class/net/wlan0/address");
             InputStreamReader ir = new InputStreamReader(p.getInputStream());
             LineNumberReader input = new LineNumberReader(ir);
             while (strMacAddr != null) {
